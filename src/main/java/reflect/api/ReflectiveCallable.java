@@ -1,0 +1,7 @@
+package reflect.api;
+
+/**
+ * Declares nothing beyond the members inherited from KCallable.
+ */
+public interface ReflectiveCallable extends KCallable {
+}
