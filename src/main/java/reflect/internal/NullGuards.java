@@ -56,9 +56,9 @@ public class NullGuards {
     
     public static void checkParameterNotNull(Object param, String paramName) {
         if (param == null) {
-            // Index 3 relies on a fixed call depth. An extra wrapper frame shifts which method the
-            // message names.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+            // Index 0 is getStackTrace and 1 is this method, so 2 is the method whose parameter is
+            // checked.
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
             
             String className = caller.getClassName();
             String methodName = caller.getMethodName();

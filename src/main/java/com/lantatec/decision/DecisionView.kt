@@ -17,6 +17,7 @@ import android.view.MotionEvent
 import android.view.View
 import java.util.Random
 import kotlin.math.PI
+import kotlin.math.abs
 import kotlin.math.tan
 
 /**
@@ -305,11 +306,12 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
                             animateTo(c.midChild!!, 1)
                         } else {
                             // A mid with no children is a leaf. Its x equals c.posX and is matched
-                            // against the edge columns: -1 for ×, 1 for √, 0 otherwise.
+                            // against the edge columns: -1 for ×, 1 for √, 0 otherwise. Paths sum
+                            // their x steps in different orders, so x is matched within stepSize.
                             mVibrator.vibrate(longArrayOf(0, 10), -1)
-                            if (c.posX == leftMin) {
+                            if (abs(c.posX - leftMin) < stepSize) {
                                 callBack?.onDecision(-1)
-                            } else if (c.posX == rightMaX) {
+                            } else if (abs(c.posX - rightMaX) < stepSize) {
                                 callBack?.onDecision(1)
                             } else {
                                 callBack?.onDecision(0)

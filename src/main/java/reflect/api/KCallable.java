@@ -1,0 +1,7 @@
+package reflect.api;
+
+/**
+ * A callable entity: a function or its reflected form.
+ */
+public interface KCallable {
+}

@@ -1,0 +1,7 @@
+package reflect.api;
+
+/**
+ * A class, as ReflectionHelper.kClassOf gives it.
+ */
+public interface KClass {
+}
