@@ -36,7 +36,7 @@ public class SharedPreferencesUtil {
 
         SharedPreferences.Editor editor = this.preferences.edit();
         // A null value throws here, outside the try. Types other than the five boxed ones below
-        // are skipped but still reported as saved.
+        // are not saved and reported as not saved.
         String simpleName = value.getClass().getSimpleName();
         try {
             switch (simpleName) {
@@ -60,14 +60,15 @@ public class SharedPreferencesUtil {
                     editor.putString(key, (String) value);
                     break;
                 default:
+                    b = false;
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
             b = false;
         }
-        // apply() writes asynchronously, so true only means no cast failed, not that the write
-        // reached disk.
+        // apply() writes asynchronously, so true only means the type was supported and no cast
+        // failed, not that the write reached disk.
         editor.apply();
         return b;
     }
@@ -85,7 +86,7 @@ public class SharedPreferencesUtil {
         String simpleName = defaultValue.getClass().getSimpleName();
         T result = null;
         // If the stored value has another type, the getter throws ClassCastException. It is caught
-        // here and null is returned.
+        // here and the default is returned.
         try {
             switch (simpleName) {
                 // 布尔类型
@@ -118,6 +119,7 @@ public class SharedPreferencesUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            result = defaultValue;
         }
         return result;
     }

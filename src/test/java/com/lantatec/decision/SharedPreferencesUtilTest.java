@@ -1,7 +1,7 @@
 package com.lantatec.decision;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,19 +14,20 @@ public class SharedPreferencesUtilTest {
             new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
 
     @Test
-    public void eachTypeIsSavedAndReadBack() {
+    public void eachSupportedTypeIsSavedAndReadBackAndOthersAreRefused() {
         Object[] values = {true, 5L, 1.5f, 7, "text"};
         Object[] defaults = {false, 0L, 0f, 0, ""};
         for (int i = 0; i < values.length; i++) {
             preferences.putValue("key" + i, values[i]);
             assertEquals(values[i], preferences.getValue("key" + i, defaults[i]));
         }
+        assertFalse(preferences.putValue("double", 1.5));
     }
 
     @Test
-    public void absentKeyGivesTheDefaultAndAnotherTypeGivesNull() {
+    public void absentKeyOrAnotherTypeGivesTheDefault() {
         assertEquals("none", preferences.getValue("absent", "none"));
         preferences.putValue("count", 3);
-        assertNull(preferences.getValue("count", "none"));
+        assertEquals("none", preferences.getValue("count", "none"));
     }
 }
