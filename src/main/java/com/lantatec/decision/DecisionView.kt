@@ -48,7 +48,7 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
     private var level = 0
     private var animator: ValueAnimator? = null
     var leftMin = 0f
-    var rightMaX = 0f
+    var rightMax = 0f
     var maxY = 0f
     private val random = Random()
 
@@ -88,7 +88,7 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
             dotPaint.strokeJoin = Paint.Join.ROUND
             dotPaint.strokeWidth = (width / 1080f) * 30f
             dotPaint.style = Paint.Style.STROKE
-            // Must run before the labels below, because it sets leftMin, rightMaX and maxY.
+            // Must run before the labels below, because it sets leftMin, rightMax and maxY.
             growTree(root, 0, 0)
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
             cachedBitmap = bitmap
@@ -106,7 +106,7 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
                     maxY + (width / 1080f) * 60f, linePaint)
             canvas.drawText("重新来过", width / 2f - linePaint.measureText("重新来过") / 2,
                     maxY + (width / 1080f) * 60f, linePaint)
-            canvas.drawText("√", rightMaX - linePaint.measureText("√") / 2,
+            canvas.drawText("√", rightMax - linePaint.measureText("√") / 2,
                     maxY + (width / 1080f) * 60f, linePaint)
             callBack
             invalidate()
@@ -151,7 +151,7 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
                 currentDepth += 1
                 currentSide = currentSide + 1
             } else {
-                rightMaX = currentNode.midChild!!.posX
+                rightMax = currentNode.midChild!!.posX
                 break
             }
         }
@@ -311,7 +311,7 @@ class DecisionView(context: Context?, attrs: AttributeSet?) : View(context, attr
                             mVibrator.vibrate(longArrayOf(0, 10), -1)
                             if (abs(c.posX - leftMin) < stepSize) {
                                 callBack?.onDecision(-1)
-                            } else if (abs(c.posX - rightMaX) < stepSize) {
+                            } else if (abs(c.posX - rightMax) < stepSize) {
                                 callBack?.onDecision(1)
                             } else {
                                 callBack?.onDecision(0)

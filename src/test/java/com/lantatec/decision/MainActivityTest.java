@@ -72,7 +72,7 @@ public class MainActivityTest {
     @Test
     public void startLaysOutTheBoardAndTracksTheEnter() {
         assertTrue(view.getLeftMin() < view.getWidth() / 2f);
-        assertTrue(view.getWidth() / 2f < view.getRightMaX());
+        assertTrue(view.getWidth() / 2f < view.getRightMax());
         assertTrue(view.getMaxY() > 0);
         assertEquals(1, count("enter"));
     }
