@@ -32,7 +32,7 @@ public class SharedPreferencesUtil {
      * @return 是否保存成功
      */
     public final boolean putValue(String key, Object value) {
-        boolean b = true;
+        boolean saved = true;
 
         SharedPreferences.Editor editor = this.preferences.edit();
         // A null value throws here, outside the try. Types other than the five boxed ones below
@@ -60,17 +60,17 @@ public class SharedPreferencesUtil {
                     editor.putString(key, (String) value);
                     break;
                 default:
-                    b = false;
+                    saved = false;
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            b = false;
+            saved = false;
         }
         // apply() writes asynchronously, so true only means the type was supported and no cast
         // failed, not that the write reached disk.
         editor.apply();
-        return b;
+        return saved;
     }
 
     /**
