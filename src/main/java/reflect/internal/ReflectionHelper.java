@@ -34,7 +34,7 @@ public final class ReflectionHelper {
         return s;
     }
     
-    public static KFunction asKFunction(ReflectiveFunction lambda) {
-        return lambda;
+    public static KFunction asKFunction(ReflectiveFunction function) {
+        return function;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ReflectiveFunction extends CallableBase implements KFuncti
     }
 
     public Object invoke(Object receiver) {
-        return (Object) get(receiver);
+        return get(receiver);
     }
 
     /**
